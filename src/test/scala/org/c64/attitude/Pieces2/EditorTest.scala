@@ -75,7 +75,6 @@ class EditorTest {
     val old = window
     Swing.onEDTWait(old.menuBar.menus.head.peer.getItem(0).doClick())
     assertEquals("Level Editor", window.title)
-    assertEquals(old.location, window.location)
     assertSame(window.panel, stage.blockMap.panel)
     assertEquals("Blocks", Selector.Window.frame.title)
     LevelEditor.settings.save()

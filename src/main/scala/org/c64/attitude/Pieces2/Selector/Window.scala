@@ -26,8 +26,8 @@ object Window {
           Highlight.draw(g)
         }
       }
-      pack()
       location = position
+      pack()
       visible = true
     }
   }
