@@ -64,10 +64,10 @@ class Settings protected extends Publisher {
         lastFile :::
         skipVersion
       )
-    pretty(render(json)).getBytes
+    pretty(render(json)).getBytes("UTF-8")
   }
 
-  override def toString() = toJson().map(_.toChar).mkString
+  override def toString() = new String(toJson(), "UTF-8")
 }
 
 object Settings {
@@ -103,7 +103,8 @@ object Settings {
 
   def apply() = {
     try {
-      fromJson(parse(Source.fromFile(fileName)(Codec.UTF8).mkString))
+      val source = Source.fromFile(fileName)(Codec.UTF8)
+      try fromJson(parse(source.mkString)) finally source.close()
     } catch {
       // Only a missing file gives default settings; parse errors or a bad "language" propagate.
       case _: FileNotFoundException => new Settings

@@ -11,7 +11,7 @@ import org.junit.{FixMethodOrder, Test}
 import org.junit.runners.MethodSorters
 
 object EditorTest {
-  val home = Files.createTempDirectory("home")
+  val home = Files.createTempDirectory("homé")
   System.setProperty("user.home", home.toString)
   val stageFile = home.resolve("stage")
   Files.write(stageFile, "0 3\n5 0".getBytes)
@@ -19,7 +19,7 @@ object EditorTest {
   settings(s""""pl", "last_file": "$stageFile"""")
   lazy val started = { Main.main(Array()); Swing.onEDTWait {} }
 
-  def settings(json: String) = Files.write(home.resolve(".pieces2-jeditor.json"), s"""{"language": $json}""".getBytes)
+  def settings(json: String) = Files.write(home.resolve(".pieces2-jeditor.json"), s"""{"language": $json}""".getBytes("UTF-8"))
   def stage = GUI.MainWindow.stage.get
   def window = LevelEditor.mainWindow
   def click(component: Component, x: Int, y: Int) = Swing.onEDTWait(component.peer.dispatchEvent(
