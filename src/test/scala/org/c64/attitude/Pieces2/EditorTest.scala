@@ -17,7 +17,7 @@ object EditorTest {
   Files.write(stageFile, "0 3\n5 0".getBytes)
   Files.write(home.resolve("bad"), "25".getBytes)
   settings(s""""pl", "last_file": "$stageFile"""")
-  lazy val started = { Main.main(Array()); Swing.onEDTWait {} }
+  lazy val started = { Swing.onEDTWait(LevelEditor); new java.awt.Robot().waitForIdle(); Main.main(Array()); Swing.onEDTWait {} }
 
   def settings(json: String) = Files.write(home.resolve(".pieces2-jeditor.json"), s"""{"language": $json}""".getBytes("UTF-8"))
   def stage = GUI.MainWindow.stage.get

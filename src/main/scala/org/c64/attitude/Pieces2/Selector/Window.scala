@@ -13,6 +13,7 @@ object Window {
     if (frame != null) frame.dispose()
     frame = new Frame {
       title = LevelEditor.translation("selector")
+      location = position
       contents = new Panel {
         preferredSize = new Dimension(Provider.selector.getWidth, Provider.selector.getHeight)
         listenTo(mouse.clicks)
@@ -26,7 +27,6 @@ object Window {
           Highlight.draw(g)
         }
       }
-      location = position
       pack()
       visible = true
     }
