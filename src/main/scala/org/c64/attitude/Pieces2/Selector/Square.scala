@@ -12,12 +12,7 @@ trait Square {
     // Each cell is 32 pixels plus an odstep gap, so px = 2 gives x = 64 + 3 * odstep.
     val x = px * 32 + Highlight.odstep + px * Highlight.odstep
     val y = py * 32 + Highlight.odstep + py * Highlight.odstep
-    val newX = x
-    val newY = {
-      if (py > 2) y + 8
-      else y
-    }
-    (newX, newY)
+    (x, if (py > 2) y + 8 else y)
   }
 
   def drawSquare(g: Graphics2D, px: Int, py: Int, colour:Color) {
