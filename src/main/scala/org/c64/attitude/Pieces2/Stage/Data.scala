@@ -10,7 +10,8 @@ class Data(val fileName: Option[String], val blockMap: BlockMap)
 
 object Data {
   def apply(fileName: String, panel: Panel) {
-    val blocks = Source.fromFile(fileName).getLines.map(_.trim.split(" +").map(_.toInt)).toArray
+    val source = Source.fromFile(fileName)
+    val blocks = try source.getLines.map(_.trim.split(" +").map(_.toInt)).toArray finally source.close()
     require(blocks.flatten.forall(0 to 20 contains _))
     makeCurrent(new Data(Some(fileName), new BlockMap(blocks, panel)))
   }
